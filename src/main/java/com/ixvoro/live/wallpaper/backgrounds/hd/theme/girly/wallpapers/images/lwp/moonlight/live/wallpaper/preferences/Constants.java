@@ -1,0 +1,31 @@
+package com.ixvoro.live.wallpaper.backgrounds.hd.theme.girly.wallpapers.images.lwp.moonlight.live.wallpaper.preferences;
+
+public class Constants {
+
+    public static final String IMG_PREFIX = "img_";
+    public static final String SHARE_JPG = "share.jpg";
+    /**
+     * Gallery rows of two images each, so 5 rows use image indexes 0 to 9.
+     */
+    public static final int NUM_LINES = 5;
+
+    public static final String GP_MAIN_LINK = "market://details?id=";
+    public static final String GP_ADDITIONAL_LINK = "https://play.google.com/store/apps/details?id=";
+    public static final String GP_MORE_APPS_MAIN_LINK = "market://dev?id=0000000000000000000";
+    public static final String GP_MORE_APPS_ADDITIONAL_LINK = "https://play.google.com/store/apps/dev?id=0000000000000000000";
+
+    /**
+     * The permission result handler must check for this same request code.
+     */
+    public static final int WRITE_PERMISSION_CODE = 7;
+
+    public static final String BANNER_ID = "ca-app-pub-0000000000000000/0000000000";
+    public static final String INTERSTITIAL_ID = "ca-app-pub-0000000000000000/1111111111";
+
+    /**
+     * Visible only inside this package; renaming these keys leaves stored values unreadable.
+     */
+    static final String PREFS = "Prefs";
+    static final String KEY_RATING = "KeyRating";
+    static final String IS_FTUE_KEY = "NEW_IS_FTUE_KEY";
+}
