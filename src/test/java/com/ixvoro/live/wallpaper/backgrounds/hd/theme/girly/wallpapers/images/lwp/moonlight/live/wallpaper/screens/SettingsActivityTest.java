@@ -2,10 +2,10 @@ package com.ixvoro.live.wallpaper.backgrounds.hd.theme.girly.wallpapers.images.l
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
