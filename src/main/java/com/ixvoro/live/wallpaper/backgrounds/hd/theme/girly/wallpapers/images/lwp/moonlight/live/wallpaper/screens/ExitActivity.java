@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Menu;
@@ -250,11 +252,12 @@ public class ExitActivity extends AppCompatActivity {
                 // throws the caught NullPointerException.
                 path = ctx.getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString();
             } catch (NullPointerException ex){
-                Toast.makeText(ctx, "An error occured, please try later", Toast.LENGTH_LONG).show();
+                // This runs on the worker thread, so the toast is posted to the main thread.
+                new Handler(Looper.getMainLooper()).post(() ->
+                        Toast.makeText(ctx, "An error occured, please try later", Toast.LENGTH_LONG).show());
                 return;
             }
 
-            final OutputStream out;
             final File file = new File(path);
 
             // Nothing is shared if the directory can't be created
@@ -266,14 +269,14 @@ public class ExitActivity extends AppCompatActivity {
             final File mainFile = new File(file, SHARE_JPG);
             final String mainPath = mainFile.toString();
 
-            try {
-                out = new FileOutputStream(mainPath);
+            try (OutputStream out = new FileOutputStream(mainPath)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
                 out.flush();
-                out.close();
             } catch (Exception ex){
                 ex.printStackTrace();
+                // Nothing is shared if the image could not be written
+                return;
             }
 
             // This authority must match the FileProvider declared in the manifest, or

@@ -19,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -77,6 +79,18 @@ public class ExitActivityTest {
         assertEquals("content://" + packageName + ".provider/pictures/share.jpg", uri.toString());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(" " + GP_ADDITIONAL_LINK + packageName));
         assertTrue(new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share.jpg").length() > 0);
+    }
+
+    @Test
+    public void shareWithoutExternalStorageShowsErrorInsteadOfCrashing() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNKNOWN);
+        shadowOf(activity).clickMenuItem(R.id.actionShare);
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("An error occured, please try later", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
