@@ -59,8 +59,7 @@ public class BackgroundsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             SharedPreferences mSharedPreferences = mContext.getSharedPreferences("LiveWallpaperPrefs", 0);
             int backgSelected = Integer.valueOf(mSharedPreferences.getString("prefs_background", "0"));
-            if (backgSelected == position)
-                holder.radioButtonBLR.setChecked(true);
+            holder.radioButtonBLR.setChecked(backgSelected == position);
 
             holder.rLayBLR.setOnClickListener(new View.OnClickListener() {
                 @Override
