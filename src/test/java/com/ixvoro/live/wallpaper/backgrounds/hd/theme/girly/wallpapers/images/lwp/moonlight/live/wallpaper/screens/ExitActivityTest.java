@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 import static com.ixvoro.live.wallpaper.backgrounds.hd.theme.girly.wallpapers.images.lwp.moonlight.live.wallpaper.preferences.Constants.GP_ADDITIONAL_LINK;
 import static org.junit.Assert.assertEquals;
@@ -66,11 +67,8 @@ public class ExitActivityTest {
     @Test
     public void shareWritesImageAndSendsItThroughFileProvider() throws Exception {
         shadowOf(activity).clickMenuItem(R.id.actionShare);
-        Intent chooser = null;
-        for (int i = 0; i < 200 && (chooser = shadowOf(activity).getNextStartedActivity()) == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        idleMainLooperUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertNotNull(chooser);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -85,10 +83,7 @@ public class ExitActivityTest {
     public void shareWithoutExternalStorageShowsErrorInsteadOfCrashing() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNKNOWN);
         shadowOf(activity).clickMenuItem(R.id.actionShare);
-        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        idleMainLooperUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("An error occured, please try later", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -118,6 +113,14 @@ public class ExitActivityTest {
         openRateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(web.getDataString(), shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    /** The share runs on a worker thread: idles the main looper until done, for at most 2 s. */
+    private static void idleMainLooperUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     private AlertDialog openRateDialog() {
