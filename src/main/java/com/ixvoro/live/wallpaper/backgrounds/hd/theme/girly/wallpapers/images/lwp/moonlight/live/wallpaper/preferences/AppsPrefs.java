@@ -13,10 +13,10 @@ import static com.ixvoro.live.wallpaper.backgrounds.hd.theme.girly.wallpapers.im
  */
 public class AppsPrefs {
 
-    public static void setRating (Context context, float oldRatingValue) {
+    public static void setRating (Context context, float rating) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putFloat(KEY_RATING, oldRatingValue);
+        editor.putFloat(KEY_RATING, rating);
         // apply writes to disk in the background, but reads in this process see the new value at
         // once.
         editor.apply();

@@ -21,9 +21,9 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private List<ImageItem> listImgSRC;
     private static int width;
 
-    public ImageAdapter(Context context, List<ImageItem> intentCount) {
+    public ImageAdapter(Context context, List<ImageItem> imageItems) {
         mContext = context;
-        listImgSRC = intentCount;
+        listImgSRC = imageItems;
         width = mContext.getResources().getDisplayMetrics().widthPixels;
 
         // This statement ensures that the hosting activity implements ImageClickListener
