@@ -2,12 +2,14 @@ package com.ixvoro.live.wallpaper.backgrounds.hd.theme.girly.wallpapers.images.l
 
 import android.content.Context;
 
+import static com.ixvoro.live.wallpaper.backgrounds.hd.theme.girly.wallpapers.images.lwp.moonlight.live.wallpaper.preferences.Constants.IMG_PREFIX;
+
 public class Image {
 
     public static int getImageSRC(Context context, int srcIndex) {
-        String SRC_NAME = "img_" + String.valueOf(srcIndex);
-        String PACKAGE_NAME = context.getPackageName();
-        return context.getResources().getIdentifier(SRC_NAME, "drawable", PACKAGE_NAME);
+        String srcName = IMG_PREFIX + srcIndex;
+        String packageName = context.getPackageName();
+        return context.getResources().getIdentifier(srcName, "drawable", packageName);
     }
 
     public static int getDisplayHeight(Context context) {
