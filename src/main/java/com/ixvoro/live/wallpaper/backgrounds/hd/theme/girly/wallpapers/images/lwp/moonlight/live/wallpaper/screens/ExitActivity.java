@@ -16,7 +16,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -59,9 +58,9 @@ public class ExitActivity extends AppCompatActivity {
             Ads.showObligatoryInterstitialAd();
         }
 
-        ((RelativeLayout)findViewById(R.id.btnMainMenu)).setOnClickListener(view -> onBackPressed());
+        findViewById(R.id.btnMainMenu).setOnClickListener(view -> onBackPressed());
 
-        ((RelativeLayout)findViewById(R.id.btnExit)).setOnClickListener(view ->
+        findViewById(R.id.btnExit).setOnClickListener(view ->
                 exit());
     }
 
@@ -69,12 +68,12 @@ public class ExitActivity extends AppCompatActivity {
      * Built in code because the banner size depends on the current screen width.
      */
     private void setUpBanner(){
-        final View layoutAdd = findViewById(R.id.bannerExit);
+        final RelativeLayout layoutAdd = findViewById(R.id.bannerExit);
 
         AdView adView = new AdView(getApplicationContext());
         adView.setAdSize(getAdSize());
         adView.setAdUnitId(BANNER_ID);
-        ((RelativeLayout)layoutAdd).addView(adView);
+        layoutAdd.addView(adView);
 
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
@@ -127,7 +126,7 @@ public class ExitActivity extends AppCompatActivity {
     }
 
     private void setUpToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main_menu);
+        Toolbar toolbar = findViewById(R.id.toolbar_main_menu);
 
         // The action bar is set only when the layout has this toolbar.
         if (toolbar != null) {

@@ -72,11 +72,11 @@ public class GDPR_Dlg extends DialogFragment {
         builder.setTitle(resources.getString(R.string.app_name) + " "
                 + resources.getString(R.string.text_dialog_gdpr_title));
         View view = inflater.inflate(R.layout.dialog_gdpr, null);
-        TextView gdprText = (TextView)view.findViewById(R.id.txtGDPR);
+        TextView gdprText = view.findViewById(R.id.txtGDPR);
         // Makes links in the consent text clickable.
         gdprText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        Button btnOk = (Button) view.findViewById(R.id.button_ok_withdraw_consent);
+        Button btnOk = view.findViewById(R.id.button_ok_withdraw_consent);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -86,7 +86,7 @@ public class GDPR_Dlg extends DialogFragment {
             }
         });
 
-        final AppCompatCheckBox gdprCheckBox = (AppCompatCheckBox)view.findViewById(R.id.view_check_box_withdraw_consent);
+        final AppCompatCheckBox gdprCheckBox = view.findViewById(R.id.view_check_box_withdraw_consent);
         final View gdprCheckBoxContainer = view.findViewById(R.id.container_check_box_withdraw_consent);
         // The whole row toggles the checkbox, and OK is enabled only while it is checked.
         gdprCheckBoxContainer.setOnClickListener(new View.OnClickListener() {

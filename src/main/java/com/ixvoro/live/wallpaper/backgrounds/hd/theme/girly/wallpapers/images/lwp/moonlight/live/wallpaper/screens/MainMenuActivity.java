@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.ixvoro.live.wallpaper.backgrounds.hd.theme.girly.wallpapers.images.lwp.moonlight.live.wallpaper.R;
 import com.ixvoro.live.wallpaper.backgrounds.hd.theme.girly.wallpapers.images.lwp.moonlight.live.wallpaper.ads.Ads;
@@ -20,7 +19,7 @@ public class MainMenuActivity extends AppCompatActivity implements ImageClickLis
         super.onCreate(savedInstanceState);
         // The layout's container adds the GalleryFragment.
         setContentView(R.layout.activity_main_menu);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_main_menu));
+        setSupportActionBar(findViewById(R.id.toolbar_main_menu));
 
         Ads.createInterstitialAd(this);
     }

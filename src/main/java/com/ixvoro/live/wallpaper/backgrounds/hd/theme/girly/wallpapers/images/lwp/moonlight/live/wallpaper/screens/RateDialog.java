@@ -30,7 +30,7 @@ public class RateDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         final Context context = requireActivity();
         View view = requireActivity().getLayoutInflater().inflate(R.layout.dialog_rate, null);
-        final RatingBar ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
+        final RatingBar ratingBar = view.findViewById(R.id.ratingBar);
         ratingBar.setRating(AppsPrefs.getRating(context));
 
         return new AlertDialog.Builder(context, R.style.DialogTheme)

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.ixvoro.live.wallpaper.backgrounds.hd.theme.girly.wallpapers.images.lwp.moonlight.live.wallpaper.R;
@@ -21,7 +20,7 @@ public class SettingsActivity extends AppCompatActivity implements BackgroundsLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_main_menu));
+        setSupportActionBar(findViewById(R.id.toolbar_main_menu));
 
         findViewById(R.id.rowBackground).setOnClickListener(view ->
                 new BackgroundsListDialog().show(getSupportFragmentManager(), BACKGROUNDS_LIST_DIALOG));

@@ -87,9 +87,9 @@ public class BackgroundsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         BackgroundsViewHolder(View itemView) {
             super(itemView);
-            rLayBLR = (RelativeLayout) itemView.findViewById(R.id.rLayBLR);
-            radioButtonBLR = (RadioButton) itemView.findViewById(R.id.radioBtnBLR);
-            txtNameBLR = (TextView) itemView.findViewById(R.id.txtNameBLR);
+            rLayBLR = itemView.findViewById(R.id.rLayBLR);
+            radioButtonBLR = itemView.findViewById(R.id.radioBtnBLR);
+            txtNameBLR = itemView.findViewById(R.id.txtNameBLR);
 
         }
     }

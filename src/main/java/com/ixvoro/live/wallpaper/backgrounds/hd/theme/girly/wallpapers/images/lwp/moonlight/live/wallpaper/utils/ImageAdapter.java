@@ -88,10 +88,10 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         ImagesViewHolder(View itemView) {
             super(itemView);
-            imgLeft = (ImageView) itemView.findViewById(R.id.imgLeft);
+            imgLeft = itemView.findViewById(R.id.imgLeft);
             imgLeft.getLayoutParams().width = width / 2;
             imgLeft.getLayoutParams().height = width / 2;
-            imgRight = (ImageView) itemView.findViewById(R.id.imgRight);
+            imgRight = itemView.findViewById(R.id.imgRight);
             imgRight.getLayoutParams().width = width / 2;
             imgRight.getLayoutParams().height = width / 2;
         }
