@@ -52,7 +52,7 @@ public class BackgroundsListDialog  extends DialogFragment implements Background
     public void onAttach(final Activity activity) {
         super.onAttach(activity);
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 backgroundsListAdapterClickListener = (BackgroundsListClickListener) activity;
             } catch (final ClassCastException e) {

@@ -50,7 +50,7 @@ public class GDPR_Dlg extends DialogFragment {
     public void onAttach(final Activity activity) {
         super.onAttach(activity);
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 gdpr_dlgListener = (GDPR_DlgListener) activity;
             } catch (final ClassCastException e) {

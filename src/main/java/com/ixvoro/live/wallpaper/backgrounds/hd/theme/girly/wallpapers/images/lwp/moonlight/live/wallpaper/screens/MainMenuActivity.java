@@ -30,7 +30,7 @@ public class MainMenuActivity extends AppCompatActivity implements ImageClickLis
     @Override
     public void imageClickListener(int row, int side) {
         // The store and key that BackgroundsListAdapter reads.
-        getSharedPreferences("LiveWallpaperPrefs", 0).edit()
+        getSharedPreferences("LiveWallpaperPrefs", MODE_PRIVATE).edit()
                 .putString("prefs_background", String.valueOf(row * 2 + side))
                 .apply();
         Ads.showInterstitialAd();

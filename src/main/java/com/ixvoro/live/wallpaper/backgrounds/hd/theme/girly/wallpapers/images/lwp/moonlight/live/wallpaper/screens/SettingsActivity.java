@@ -32,7 +32,7 @@ public class SettingsActivity extends AppCompatActivity implements BackgroundsLi
     public void chooseBackgroundFromList(RadioButton radioButton, int id) {
         radioButton.setChecked(true);
         // The store and key that BackgroundsListAdapter reads.
-        getSharedPreferences("LiveWallpaperPrefs", 0).edit()
+        getSharedPreferences("LiveWallpaperPrefs", MODE_PRIVATE).edit()
                 .putString("prefs_background", String.valueOf(id))
                 .apply();
 

@@ -57,7 +57,7 @@ public class BackgroundsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             holder.txtNameBLR.setText(backgroundsList[position]);
 
-            SharedPreferences mSharedPreferences = mContext.getSharedPreferences("LiveWallpaperPrefs", 0);
+            SharedPreferences mSharedPreferences = mContext.getSharedPreferences("LiveWallpaperPrefs", Context.MODE_PRIVATE);
             int backgSelected = Integer.valueOf(mSharedPreferences.getString("prefs_background", "0"));
             holder.radioButtonBLR.setChecked(backgSelected == position);
 
