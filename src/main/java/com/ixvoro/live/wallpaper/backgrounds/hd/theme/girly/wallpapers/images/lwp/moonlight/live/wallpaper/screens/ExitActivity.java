@@ -243,17 +243,16 @@ public class ExitActivity extends AppCompatActivity {
         }
 
         private void shareWithImg(Context context, Bitmap bitmap) {
-            final Context ctx = context;
             final String path;
 
             try {
                 // getExternalFilesDir returns null when storage is unavailable, and toString then
                 // throws the caught NullPointerException.
-                path = ctx.getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString();
+                path = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString();
             } catch (NullPointerException ex){
                 // This runs on the worker thread, so the toast is posted to the main thread.
                 new Handler(Looper.getMainLooper()).post(() ->
-                        Toast.makeText(ctx, "An error occured, please try later", Toast.LENGTH_LONG).show());
+                        Toast.makeText(context, "An error occured, please try later", Toast.LENGTH_LONG).show());
                 return;
             }
 
@@ -280,7 +279,7 @@ public class ExitActivity extends AppCompatActivity {
 
             // This authority must match the FileProvider declared in the manifest, or
             // getUriForFile throws IllegalArgumentException.
-            Uri uri = FileProvider.getUriForFile(ctx,
+            Uri uri = FileProvider.getUriForFile(context,
                     "com.ixvoro.live.wallpaper.backgrounds.hd.theme.girly.wallpapers.images" +
                             ".lwp.moonlight.live.wallpaper.provider",
                     mainFile);
@@ -289,26 +288,25 @@ public class ExitActivity extends AppCompatActivity {
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_STREAM, uri);
             // Store link built from the running package name, so it follows the applicationId.
-            final String link = GP_ADDITIONAL_LINK + ctx.getPackageName();
+            final String link = GP_ADDITIONAL_LINK + context.getPackageName();
             intent.putExtra(Intent.EXTRA_TEXT,
-                    ctx.getResources().getString(R.string.share_text) + " " + link);
-            ctx.startActivity(Intent.createChooser(intent,
-                    ctx.getResources().getString(R.string.share)));
+                    context.getResources().getString(R.string.share_text) + " " + link);
+            context.startActivity(Intent.createChooser(intent,
+                    context.getResources().getString(R.string.share)));
 
         }
 
         private void shareWithoutImg(Context context) {
-            final Context ctx = context;
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
 
-            String link = GP_ADDITIONAL_LINK + ctx.getPackageName();
-            String shareBody = ctx.getResources().getString(R.string.share_text) + " " + link;
+            String link = GP_ADDITIONAL_LINK + context.getPackageName();
+            String shareBody = context.getResources().getString(R.string.share_text) + " " + link;
 
-            intent.putExtra(android.content.Intent.EXTRA_SUBJECT, ctx.getResources().getString(R.string.app_name));
-            intent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
-            ctx.startActivity(Intent.createChooser(intent,
-                    ctx.getResources().getString(R.string.share)));
+            intent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.app_name));
+            intent.putExtra(Intent.EXTRA_TEXT, shareBody);
+            context.startActivity(Intent.createChooser(intent,
+                    context.getResources().getString(R.string.share)));
         }
     }
 

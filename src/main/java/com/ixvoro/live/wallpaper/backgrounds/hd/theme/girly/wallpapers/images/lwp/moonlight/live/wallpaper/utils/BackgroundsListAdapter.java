@@ -18,7 +18,7 @@ public class BackgroundsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private Context mContext;
     private BackgroundsListClickListener backgroundsListAdapterClickListener;
 
-    private String[] backgroundsList = new String[10];
+    private String[] backgroundsList;
 
     public BackgroundsListAdapter(Context context) {
         mContext = context;
