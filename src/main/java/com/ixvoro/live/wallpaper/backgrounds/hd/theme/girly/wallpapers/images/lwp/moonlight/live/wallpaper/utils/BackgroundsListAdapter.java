@@ -57,8 +57,8 @@ public class BackgroundsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             holder.txtNameBLR.setText(backgroundsList[position]);
 
-            SharedPreferences mSharedPreferences = mContext.getSharedPreferences("LiveWallpaperPrefs", Context.MODE_PRIVATE);
-            int backgSelected = Integer.valueOf(mSharedPreferences.getString("prefs_background", "0"));
+            SharedPreferences sharedPreferences = mContext.getSharedPreferences("LiveWallpaperPrefs", Context.MODE_PRIVATE);
+            int backgSelected = Integer.valueOf(sharedPreferences.getString("prefs_background", "0"));
             holder.radioButtonBLR.setChecked(backgSelected == position);
 
             holder.rLayBLR.setOnClickListener(new View.OnClickListener() {
